@@ -1,0 +1,19 @@
+package com.briravik.paxtimer.common.core.proxy;
+
+import net.minecraft.world.World;
+import net.minecraftforge.common.DimensionManager;
+
+public class CommonProxy {
+	
+	public void RegisterTickHandlers (){};
+	public void RegisterPlayerHandlers (){};
+	
+	/**
+	 * Always returns dimension 0 here. Timer also falls back to dimension 0 whenever a proxy
+	 * returns null.
+	 */
+	public World getWorld() {
+		World world = DimensionManager.getWorld(0);
+		return world;
+	}
+}
