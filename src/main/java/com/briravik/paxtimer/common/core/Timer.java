@@ -85,6 +85,10 @@ public class Timer {
     }
 
     public void Save() {
+        // The world writes the data that is marked dirty. After ServerStopping it is null.
+        if (data != null) {
+            data.func_76186_a(true);
+        }
     }
 
     public long calcTicks() {
