@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with the block-to-item map that GameRegistry fills.
+// Stand-in for Minecraft's Item, with the block-to-item map that each ItemBlock joins as GameRegistry builds it.
 package net.minecraft.item;
 
 import java.util.HashMap;
