@@ -5,10 +5,7 @@ import net.minecraft.world.World;
 
 public class WorldEvent {
 
-    public final World world;
-
     public WorldEvent(World world) {
-        this.world = world;
     }
 
     public static class Save extends WorldEvent {
