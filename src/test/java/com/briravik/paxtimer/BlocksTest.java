@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.briravik.paxtimer.common.PaxTimerMod;
 import com.briravik.paxtimer.common.blocks.ModBlocks;
+import com.briravik.paxtimer.common.blocks.tileentities.TileEntityReset;
 import com.briravik.paxtimer.common.blocks.tileentities.TileEntityStatus;
 import com.briravik.paxtimer.common.core.Configs;
 import com.briravik.paxtimer.common.core.Status;
@@ -109,6 +110,13 @@ public class BlocksTest extends ModTest
         lever(0, true);
         lever(12, true);
         assertEquals("a held reset signal resets once", Status.STARTED, PaxTimerMod.timer.getStatus());
+
+        TileEntity reloaded = new TileEntityReset();
+        reloaded.func_145839_a(written(world.func_147438_o(12, 0, 0)));
+        reloaded.field_145850_b = world;
+        reloaded.field_145851_c = 12;
+        reloaded.func_145845_h();
+        assertEquals("nor does it once the block is reloaded", Status.STARTED, PaxTimerMod.timer.getStatus());
     }
 
     @Test

@@ -15,20 +15,24 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Runs against a score server on 127.0.0.1 that hands out id 42 and answers each submit with submitAnswer.
+ * Runs against a score server on 127.0.0.1 that hands out id 42 and answers each submit with submitAnswer, once idHeld lets it.
  */
 public class ResultSendTest extends ModTest
 {
     HttpServer server;
-    final List<String> requests = new ArrayList<String>();
+    final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     String submitAnswer = "ok";
+    CountDownLatch idHeld = new CountDownLatch(0);
 
     @Before
     public void startScoreServer() throws Exception
@@ -37,6 +41,13 @@ public class ResultSendTest extends ModTest
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestURI().toString());
+            try
+            {
+                idHeld.await(5, TimeUnit.SECONDS);
+            }
+            catch (InterruptedException e)
+            {
+            }
             byte[] body = (path.equals("/getid") ? "42" : submitAnswer).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody())
@@ -55,10 +66,17 @@ public class ResultSendTest extends ModTest
     }
 
     @Test
-    public void startBlockSubmitsItsRunWithAFreshId()
+    public void startBlockSubmitsItsRunWithAFreshIdOffTheTick() throws Exception
     {
+        idHeld = new CountDownLatch(1);
         place(0, ModBlocks.blockStart, 0);
         lever(0, true);
+        assertFalse("the tick does not wait for the score server", requests.toString().contains("/submit"));
+        idHeld.countDown();
+        for (int i = 0; i < 100 && requests.size() < 2; i++)
+        {
+            Thread.sleep(50);
+        }
         assertEquals(Arrays.asList("/getid", "/submit?id=42&version=7&score=0&name=Tester&time=0"), requests);
     }
 

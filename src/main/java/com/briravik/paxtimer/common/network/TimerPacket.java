@@ -61,7 +61,7 @@ public class TimerPacket implements IMessage, IMessageHandler<TimerPacket, IMess
 	    	PaxTimerMod.timer.data.started = false;
 	    }
 	    
-	    return message;
+	    return null;
 	}
 
 }

@@ -6,6 +6,7 @@ import com.briravik.paxtimer.common.core.ResultSend;
 import com.briravik.paxtimer.common.core.Timer;
 import com.briravik.paxtimer.common.network.TimerPacket;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -52,11 +53,25 @@ public class TileEntityReset extends TileEntity
             if (!Configs.webServer.equalsIgnoreCase("placeholder"))
             {
                 Thread t = new Thread(new ResultSend(-1, 0, 5, this.field_145850_b));
-                t.run();
+                t.start();
             }            
         }
 
     }
 
+    /**
+     * powered is saved and loaded so that a signal held across a reload does not count as a new edge.
+     */
+    @Override
+    public void func_145839_a(NBTTagCompound nbt)
+    {
+        super.func_145839_a(nbt);
+        this.powered = nbt.func_74767_n("powered");
+    }
 
+    public void func_145841_b(NBTTagCompound nbt)
+    {
+        super.func_145841_b(nbt);
+        nbt.func_74757_a("powered", this.powered);
+    }
 }

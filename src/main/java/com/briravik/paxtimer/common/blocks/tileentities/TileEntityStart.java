@@ -67,7 +67,7 @@ public class TileEntityStart extends TileEntity implements IBundledTile
             {
                 Thread t = new Thread(new ResultSend(0, 0, 5, this.field_145850_b));
 
-                t.run();
+                t.start();
             }            
         }
 

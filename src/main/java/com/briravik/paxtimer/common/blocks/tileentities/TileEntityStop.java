@@ -120,12 +120,13 @@ public class TileEntityStop extends TileEntity implements IBundledTile
                 }
                 catch (IOException e)
                 {
+                    PaxTimerMod.logger.error("Could not write score to " + Configs.filename + ": " + e);
                 }
                 if (!Configs.webServer.equalsIgnoreCase("placeholder"))
                 {
                     Thread t = new Thread(new ResultSend(score, time, 5, this.field_145850_b));
 
-                    t.run();
+                    t.start();
                 }
 
                 // Only the first final stop while no finish is recorded stops the timer. Later
