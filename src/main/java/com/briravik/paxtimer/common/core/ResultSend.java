@@ -11,21 +11,21 @@ import net.minecraft.world.World;
  */
 public class ResultSend implements Runnable {
 
-    int s;
-    long t;
-    int r;
+    int score;
+    long time;
+    int retries;
     World worldObj;
 
     public ResultSend(int score, long time, int retries, World world) {
-        s = score;
-        t = time;
-        r = retries;
+        this.score = score;
+        this.time = time;
+        this.retries = retries;
         worldObj = world;
     }
 
     public void run ()
     {
-        CallWithResult(s, t, r);
+        CallWithResult(score, time, retries);
     }
 
     /**
