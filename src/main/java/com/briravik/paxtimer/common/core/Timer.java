@@ -106,8 +106,7 @@ public class Timer {
     }
 
     public String toString() {
-        String s = this.getDisplayString(this.calcTicks());
-        return s;
+        return getDisplayString(calcTicks());
     }
 
     /**

@@ -129,12 +129,9 @@ public class TileEntityStatus extends TileEntity implements IBundledTile, IPerip
             case 1:
                 return new String[] { Timer.getDisplayString(PaxTimerMod.timer.calcTicks()) };
             case 2:
-            {
-                Long ticks = PaxTimerMod.timer.calcTicks();
                 // The long is widened to double for the Lua side, so counts above 2^53 would lose
                 // precision.
-                return new Double[] { (double) ticks };
-            }
+                return new Double[] { (double) PaxTimerMod.timer.calcTicks() };
 
         }
 

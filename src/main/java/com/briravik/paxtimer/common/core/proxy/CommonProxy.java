@@ -19,7 +19,6 @@ public class CommonProxy {
 	 * returns null.
 	 */
 	public World getWorld() {
-		World world = DimensionManager.getWorld(0);
-		return world;
+		return DimensionManager.getWorld(0);
 	}
 }
