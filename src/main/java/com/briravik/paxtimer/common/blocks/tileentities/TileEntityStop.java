@@ -42,11 +42,6 @@ public class TileEntityStop extends TileEntity implements IBundledTile
 
         PaxTimerMod.timer.getStatus();
 
-        if (this.field_145850_b.field_72995_K)
-        {
-            return;
-        }
-
         this.isOnce = (this.field_145850_b.func_72805_g(this.field_145851_c, this.field_145848_d, this.field_145849_e) == 0);
 
         super.func_145845_h();
@@ -99,8 +94,8 @@ public class TileEntityStop extends TileEntity implements IBundledTile
                 // A direct redstone signal on a final stop block records the maximum score
                 if (this.powered && this.isOnce)
                 {
-                    // This is Integer.MAX_VALUE, which is above any possible channel mask.
-                    score = 2147483647;
+                    // Above any possible channel mask.
+                    score = Integer.MAX_VALUE;
                 }
 
                 // Elapsed ticks are read before baseTime is reset, so the new baseTime does not
@@ -115,7 +110,7 @@ public class TileEntityStop extends TileEntity implements IBundledTile
                     // runs.
                     PrintWriter out = new PrintWriter(new BufferedWriter(new FileWriter(Configs.filename, true)));
 
-                    out.println(String.format("Score: %d Time: %s Final: %s", new Object[] { Integer.valueOf(score), PaxTimerMod.timer.toString(), Boolean.toString(this.isOnce) }));
+                    out.println(String.format("Score: %d Time: %s Final: %s", score, PaxTimerMod.timer, this.isOnce));
                     out.close();
                 }
                 catch (IOException e)
