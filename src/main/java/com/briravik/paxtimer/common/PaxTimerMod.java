@@ -48,7 +48,8 @@ public class PaxTimerMod
     public static SimpleNetworkWrapper netHandler;
 
     static
-    {        netHandler = NetworkRegistry.INSTANCE.newSimpleChannel("paxtimer|B");
+    {
+        netHandler = NetworkRegistry.INSTANCE.newSimpleChannel("paxtimer|B");
     }
 
     @Mod.EventHandler
