@@ -40,8 +40,8 @@ public class ResultSend implements Runnable {
             // and submitted.
             String[] getId = WebUtils.loadTextFromURL(new URL(getIdURL), new String[] {"0"}, 1000);
             int id = Integer.parseInt(getId[0]);
-            String SubmitURL = Configs.webServer + String.format("/submit?id=%d&version=%d&score=%d&name=%s&time=%d", id, Configs.mapVersion, score, Utils.getPlayerName(worldObj), time);
-            URL subURL = new URL(SubmitURL);
+            String submitURL = Configs.webServer + String.format("/submit?id=%d&version=%d&score=%d&name=%s&time=%d", id, Configs.mapVersion, score, Utils.getPlayerName(worldObj), time);
+            URL subURL = new URL(submitURL);
             String[] getOk = WebUtils.loadTextFromURL(subURL, new String[] {"Error"}, 1000);
             System.out.println(String.format("URL: %s result: %s", subURL.toString(), getOk[0]));
             if (getOk[0].equalsIgnoreCase("ok")) {
